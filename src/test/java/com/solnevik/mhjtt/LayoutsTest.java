@@ -28,7 +28,7 @@ public class LayoutsTest {
         }
         Set<String> expected = new TreeSet<>();
         for (Field id : R.id.class.getFields()) {
-            expected.add(activity.getResources().getResourceEntryName(id.getInt(null)));
+            expected.add(id.getName());
         }
         expected.remove("view_holder");
         assertEquals(expected, found);
