@@ -1,11 +1,14 @@
 package com.solnevik.mhjtt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import java.lang.reflect.Field;
 import java.util.Set;
@@ -32,6 +35,25 @@ public class LayoutsTest {
         }
         expected.remove("view_holder");
         assertEquals(expected, found);
+    }
+
+    @Test
+    public void passwordFieldsHideWhatIsTyped() {
+        LayoutInflater inflater = LayoutInflater.from(Robolectric.setupActivity(MainActivity.class));
+        int[][] fields = {
+                {R.layout.zk_fragment_login, R.id.dalan_etx_login_password},
+                {R.layout.zk_fragment_register, R.id.dalan_etx_register_password},
+                {R.layout.zk_activity_forget_password, R.id.dalan_etx_forget_password_password},
+                {R.layout.zk_activity_reset_password, R.id.dalan_etx_reset_password_old_password},
+                {R.layout.zk_activity_reset_password, R.id.dalan_etx_reset_password_new_password},
+                {R.layout.zk_fragment_reset_pass, R.id.zk_float_btn_account_reset_pass_old_pass},
+                {R.layout.zk_fragment_reset_pass, R.id.zk_float_btn_account_reset_pass_new_pass},
+                {R.layout.zk_fragment_reset_pass, R.id.zk_float_btn_account_reset_pass_new_pass_two}};
+        for (int[] field : fields) {
+            EditText password = inflater.inflate(field[0], null).findViewById(field[1]);
+            assertTrue(password.getResources().getResourceEntryName(field[1]),
+                    password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
     }
 
     private static void collect(View view, Set<String> found) {
